@@ -20,17 +20,12 @@ class BrowserWebViewClient extends WebViewClient {
 
     @Override
     public void onPageFinished(WebView view, String url) {
-        // A page counts as finished only when no redirect has been flagged.
+        // A page counts as finished only when no redirect has been flagged; a finish that comes
+        // while one is flagged clears the flag, so the next finish counts.
         if (!browser.redirect) {
             browser.loadingFinished = true;
-            if (browser.loadingFinished) {
-                if (!browser.redirect) {
-
-                } else {
-                    browser.redirect = false;
-                }
-            }
-
+        } else {
+            browser.redirect = false;
         }
     }
 

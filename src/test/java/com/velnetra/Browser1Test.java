@@ -114,6 +114,18 @@ public class Browser1Test {
     }
 
     @Test
+    public void finishAfterARedirectCountsOnlyOnceTheRedirectedPageFinishes() {
+        client.onPageStarted(browser.webView, "http://a.example/", null);
+        client.shouldOverrideUrlLoading(browser.webView, "http://b.example/");
+        client.onPageFinished(browser.webView, "http://a.example/");
+        assertFalse(browser.loadingFinished);
+        client.onPageStarted(browser.webView, "http://b.example/", null);
+        client.onPageFinished(browser.webView, "http://b.example/");
+        assertTrue(browser.loadingFinished);
+        assertFalse(browser.redirect);
+    }
+
+    @Test
     public void smartScrollMovesByTheTiltBands() {
         send(proximity, 5f);
         assertEquals("4,12", tilt(1.7f, 5f, 4.9f)); // pitch 4: first two bands
