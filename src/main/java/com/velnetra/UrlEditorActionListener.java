@@ -23,7 +23,7 @@ class UrlEditorActionListener implements TextView.OnEditorActionListener {
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             String url = browser.urlField.getText().toString().trim();
             String finalUrl = "https://www.google.com/search?q=" + Uri.encode(url);
-            if (url.contains("http://www.")) {
+            if (url.contains("http://www.") || url.contains("https://www.")) {
                 browser.webView.loadUrl(url);
                 browser.urlField.setText(url);
             } else if (url.contains("www.")) {

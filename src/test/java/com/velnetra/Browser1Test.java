@@ -82,6 +82,8 @@ public class Browser1Test {
 
         search(" http://www.example.com/a ");
         assertEquals("http://www.example.com/a", web.getLastLoadedUrl());
+        search("https://www.example.com/b");
+        assertEquals("https://www.example.com/b", web.getLastLoadedUrl());
         search("tilt scroll");
         assertEquals("https://www.google.com/search?q=tilt%20scroll", web.getLastLoadedUrl());
     }
