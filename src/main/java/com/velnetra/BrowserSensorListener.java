@@ -28,14 +28,13 @@ class BrowserSensorListener implements SensorEventListener {
             browser.accelZ = event.values[2];
 
             int vScroll = browser.webView.getScrollY();
-            int hScroll = browser.webView.getScrollX();
             // Casting to int truncates toward zero, so a reading of 4.9 counts as 4; the Z value
             // picks the scroll band and Y sets the vertical step.
             int pitch = (int) browser.accelZ;
             int roll = (int) browser.accelY;
             int yaw = (int) browser.accelX;
             // The horizontal step is twice the truncated X value, e.g. 1.7 gives 1, then 2 pixels.
-            int scrollspeed = (int) (yaw * 2);
+            int scrollspeed = yaw * 2;
             if (browser.getScrollMode().equals("AutoScroll")) {
                 browser.autoScroll();
             } else if (browser.getScrollMode().equals("SmartScroll")) {
