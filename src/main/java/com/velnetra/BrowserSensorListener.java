@@ -52,9 +52,9 @@ class BrowserSensorListener implements SensorEventListener {
                         if ((pitch <= 5) && (pitch >= 2))
                             browser.webView.scrollBy(scrollspeed, (roll * 2) - 3);
                         if ((pitch >= -2) && (pitch <= 2))
-                            browser.webView.scrollBy(scrollspeed, (roll) + 2);
+                            browser.webView.scrollBy(scrollspeed, roll + 2);
                         if (pitch <= -3)
-                            browser.webView.scrollBy(scrollspeed, (roll) - 15);
+                            browser.webView.scrollBy(scrollspeed, roll - 15);
                         // vScroll was read before the scrolls above, so at the top the view is
                         // pinned to 0 and then scrolled once more.
                         if (vScroll <= 0) {
@@ -66,13 +66,13 @@ class BrowserSensorListener implements SensorEventListener {
                 // tilt-based scrolling regardless of the proximity sensor
                 if (browser.getProximitySetting().equals("off")) {
                     if ((pitch >= 4) && (pitch <= 9))
-                        browser.webView.scrollBy(scrollspeed, ((roll) * 4) - 15);
+                        browser.webView.scrollBy(scrollspeed, (roll * 4) - 15);
                     if ((pitch <= 5) && (pitch >= 2))
-                        browser.webView.scrollBy(scrollspeed, ((roll) * 2) - 3);
+                        browser.webView.scrollBy(scrollspeed, (roll * 2) - 3);
                     if ((pitch >= -2) && (pitch <= 2))
-                        browser.webView.scrollBy(scrollspeed, ((roll) + 2));
+                        browser.webView.scrollBy(scrollspeed, roll + 2);
                     if (pitch <= -3)
-                        browser.webView.scrollBy(scrollspeed, (roll) - 15);
+                        browser.webView.scrollBy(scrollspeed, roll - 15);
                     if (vScroll <= 0) {
                         browser.webView.setScrollY(0);
                         browser.webView.scrollBy(scrollspeed, (roll * 4) - 15);
